@@ -151,7 +151,7 @@ public class SMSList extends PublicClass implements AdapterView.OnItemClickListe
 			i++;
 			//item对象的key必须和适配器中HashMap的key一致
 	        Map<String, Object> item = new HashMap<String, Object>();
-	        int resId=ResOper.getResourceId(this, "expand", "drawable", "com.example.XiaoXueShengZuoWenDaQuan391;");
+	        int resId=ResOper.getResourceId(this, "expand", "drawable", "com.example.XiaoXueShengZuoWenDaQuan391");
 	        if (resId!=0){
 	        	item.put("ImageView01", resId);
 	        }

@@ -137,7 +137,7 @@ public class SMSShow extends PublicClass2 {
 		ContentTV.setText(Content);
 		
 		int resId;
-		resId=ResOper.getResourceId(this, logo, "drawable", "com.example.XiaoXueShengZuoWenDaQuan391;");
+		resId=ResOper.getResourceId(this, logo, "drawable", "com.example.XiaoXueShengZuoWenDaQuan391");
 		if (resId!=0){
 			imageView1.setImageResource(resId);
 		} else {
