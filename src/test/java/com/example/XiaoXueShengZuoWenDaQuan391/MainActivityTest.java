@@ -53,12 +53,16 @@ public class MainActivityTest {
 	private Application app;
 	private MainActivity main;
 
-	//上午10:30；更新服务器指向本机没有服务的端口
 	@Before
 	public void setUp() {
-		SetTime(16, 10);
+		Prepare();
 		app = RuntimeEnvironment.getApplication();
-		PreferencesOper.SetPreferences(app, "UpdateServer", "http://127.0.0.1:9/");
+	}
+
+	//上午10:30；更新服务器指向本机没有服务的端口
+	static void Prepare() {
+		SetTime(16, 10);
+		PreferencesOper.SetPreferences(RuntimeEnvironment.getApplication(), "UpdateServer", "http://127.0.0.1:9/");
 	}
 
 	//模拟时钟只能向前拨
