@@ -132,10 +132,9 @@ public class UrlShow extends PublicClass2 {
 		webView1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		
-        webView1.getSettings().setBlockNetworkImage(true);
-        
 		webView1.getSettings().setJavaScriptEnabled(true);
         if (StringOper.equals(Url.replace("*NotPracticalWebView",""),Url)==true){//不显示文字内容的URL
+            webView1.getSettings().setBlockNetworkImage(true);//先不加载图片，由onPageFinished放开
             webView1.setWebViewClient(new WebViewClient(){
             	@Override
                 public void onPageFinished(WebView view, String url){//网页加载完成
