@@ -92,7 +92,7 @@ public class SMSList extends PublicClass implements AdapterView.OnItemClickListe
 		BindingLayout();
 		AppActivity.setActionBarColorTheme(AppActivity.ActionBarColorTheme.ACTION_BAR_RED_THEME);
         // 创建广告View，设置广告参数  
-    	adView2 = new AdView(this, "YOUR_AD_PLACE_ID");  
+    	adView2 = new AdView(this, PublicClass.adPlaceId);  
       
         // 设置监听  
         adView2.setListener(new AdViewListener(){  
@@ -139,7 +139,7 @@ public class SMSList extends PublicClass implements AdapterView.OnItemClickListe
 			order2="order by id desc";
 		}
 		
-		SqliteOper SO=new SqliteOper(this,"/XiaoXueShengZuoWenDaQuan391/", "xiaoxueshuxuegongshidaquan231.db",R.raw.xiaoxueshuxuegongshidaquan231);//打开数据库
+		SqliteOper SO=new SqliteOper(this,PublicClass.DatabaseFileDirectory, PublicClass.DatabaseFileName,R.raw.xiaoxueshuxuegongshidaquan231);//打开数据库
 		Cursor cursor = SO.PublicSelect("id,name,logo,ClassId,Content,Explanation", "tb_SMS", where, order2);
 		int i=0;
 		//创建新的Map集合，在集合保存数据

@@ -76,7 +76,7 @@ public class SMSShow extends PublicClass2 {
 		BindingLayout();
 		AppActivity.setActionBarColorTheme(AppActivity.ActionBarColorTheme.ACTION_BAR_RED_THEME);
         //创建广告View，设置广告参数  
-    	adView2 = new AdView(this, "YOUR_AD_PLACE_ID");
+    	adView2 = new AdView(this, PublicClass.adPlaceId);
       
         //设置监听  
         adView2.setListener(new AdViewListener(){  
@@ -112,7 +112,7 @@ public class SMSShow extends PublicClass2 {
         ActivityStack.Add(this);
 		
 		id=StringOper.ToInt(getIntent().getExtras().getString("id"));
-		SqliteOper SO=new SqliteOper(this,"/XiaoXueShengZuoWenDaQuan391/", "xiaoxueshuxuegongshidaquan231.db",R.raw.xiaoxueshuxuegongshidaquan231);//打开数据库
+		SqliteOper SO=new SqliteOper(this,PublicClass.DatabaseFileDirectory, PublicClass.DatabaseFileName,R.raw.xiaoxueshuxuegongshidaquan231);//打开数据库
 		Cursor cursor = SO.PublicSelect("name,logo,Explanation", "tb_SMS", "where id="+id, "");
 		while (cursor.moveToNext()){ 
 			try{

@@ -85,7 +85,7 @@ public class UrlShow extends PublicClass2 {
 		BindingLayout();
 		AppActivity.setActionBarColorTheme(AppActivity.ActionBarColorTheme.ACTION_BAR_RED_THEME);
         // 创建广告View，设置广告参数  
-    	adView2 = new AdView(this, "YOUR_AD_PLACE_ID");  
+    	adView2 = new AdView(this, PublicClass.adPlaceId);  
       
         // 设置监听  
         adView2.setListener(new AdViewListener(){  
