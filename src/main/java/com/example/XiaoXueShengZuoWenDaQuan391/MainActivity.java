@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.format.Time;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -109,8 +108,8 @@ public class MainActivity extends PublicClass2 {
 
 		FileOper.deleteSDFile("/db/dxdq.db");
 		MessageOper.LocatableMessage(this,
-				MessageOper.WelcomeSpeech(), Toast.LENGTH_SHORT, 200,
-				Gravity.CENTER_HORIZONTAL);
+				MessageOper.WelcomeSpeech(), 0, 200,
+				Toast.LENGTH_LONG);
 
 		FileOper.CreateShortcut(this, R.string.app_name, R.drawable.ic_launcher,
 				MainActivity.class);

@@ -118,7 +118,7 @@ public class UrlShow extends PublicClass2 {
         
         adView.addView(adView2);          
         
-        NetworkOper.GuideTheUser(this, 1, 0, 200);
+        NetworkOper.GuideTheUser(this, Toast.LENGTH_LONG, 0, 200);
         
 		int NowDate=TimeOper.getNowIntDate();
 		if (NowDate>=20161229 && NowDate<=20161230){
