@@ -116,7 +116,7 @@ public class SMSList extends PublicClass implements AdapterView.OnItemClickListe
             }
 
 			@Override
-			public void onAdClose(JSONObject arg0) {
+			public void onAdClose(JSONObject info) {
 				Log.w("", "onAdClose");
 				
 			}  

@@ -100,7 +100,7 @@ public class SMSShow extends PublicClass2 {
            }
 
 			@Override
-			public void onAdClose(JSONObject arg0) {
+			public void onAdClose(JSONObject info) {
 				Log.w("", "onAdClose");
 				
 			}    

@@ -109,7 +109,7 @@ public class UrlShow extends PublicClass2 {
             }
 
 			@Override
-			public void onAdClose(JSONObject arg0) {
+			public void onAdClose(JSONObject info) {
 				Log.w("", "onAdClose");
 				
 			}  
