@@ -131,7 +131,7 @@ public class SMSList extends PublicClass implements AdapterView.OnItemClickListe
 		order=StringOper.getListActivityString(this, "order", "asc");
 		String where="where ClassId=3";
 		if (StringOper.equals(key, "0")==false){//只要不是空白或者不是0的都行
-			String safeKey=String.valueOf(key).replace("'", "''");//转义单引号
+			String safeKey=key.replace("'", "''");//转义单引号
 			where="where name like '%"+safeKey+"%' or Explanation like '%"+safeKey+"%'";//传递过来要搜索的关键词
 		}
 		String order2="order by id asc";
