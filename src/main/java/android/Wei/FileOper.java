@@ -27,10 +27,15 @@ public class FileOper {
 		file.delete();
 	}
 
+	//SD卡上Directory目录里的FileName
+	public static File SDFile(String Directory, String FileName) {
+		return new File(new File(GetSDDirectory(), Directory), FileName);
+	}
+
 	//把资源文件导出到SD卡的Directory目录，目录没有就建
 	public static void MemoryFileToSD(Context context, String Directory, String FileName, int ResId) {
 		try {
-			StreamToFile(context.getResources().openRawResource(ResId), new File(new File(GetSDDirectory(), Directory), FileName));
+			StreamToFile(context.getResources().openRawResource(ResId), SDFile(Directory, FileName));
 		} catch (IOException e) {
 		}
 	}

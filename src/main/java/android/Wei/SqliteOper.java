@@ -12,7 +12,7 @@ public class SqliteOper {
 
 	//SD卡上Directory目录没有FileName时从资源ResId导出，再打开
 	public SqliteOper(Context context, String Directory, String FileName, int ResId) {
-		File file = new File(new File(FileOper.GetSDDirectory(), Directory), FileName);
+		File file = FileOper.SDFile(Directory, FileName);
 		if (!file.exists()) {
 			FileOper.MemoryFileToSD(context, Directory, FileName, ResId);
 		}
